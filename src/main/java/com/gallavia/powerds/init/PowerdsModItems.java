@@ -28,7 +28,7 @@ public class PowerdsModItems {
 	public static final DeferredItem<Item> HORROR_DARK_STONE = REGISTRY.register("horror_dark_stone", HorrorDarkStoneItem::new);
 	public static final DeferredItem<Item> FILTH_DARK_STONE = REGISTRY.register("filth_dark_stone", FilthDarkStoneItem::new);
 
-	@EventBusSubscriber(Dist.CLIENT)
+	@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 	public static class ItemsClientSideHandler {
 		@SubscribeEvent
 		@OnlyIn(Dist.CLIENT)

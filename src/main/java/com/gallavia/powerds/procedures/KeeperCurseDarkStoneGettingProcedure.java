@@ -38,9 +38,9 @@ public class KeeperCurseDarkStoneGettingProcedure {
 			return;
 		double random_select = 0;
 		// lim_dark_stones counts the stones handed out across the whole world. Every call,
-		// including each reroll, checks this together with both player flags.
-		if (PowerdsModVariables.MapVariables.get(world).lim_dark_stones <= 4 && (entity.getData(PowerModVariables.PLAYER_VARIABLES)).unlock_keepers_box
-				&& (entity.getData(PowerdsModVariables.PLAYER_VARIABLES)).cursed) {
+		// including each reroll, needs a stone left and a player who may take one.
+		if (PowerdsModVariables.MapVariables.get(world).lim_dark_stones < 4 && (entity.getData(PowerModVariables.PLAYER_VARIABLES)).unlock_keepers_box
+				&& !(entity.getData(PowerModVariables.PLAYER_VARIABLES)).selected && (entity.getData(PowerdsModVariables.PLAYER_VARIABLES)).cursed) {
 			// pick one of the four dark stones; if it can't be given, roll again
 			random_select = Mth.nextInt(RandomSource.create(), 1, 4);
 			// Mth.nextInt includes both bounds, so 1 to 4 come out with equal chance, and each

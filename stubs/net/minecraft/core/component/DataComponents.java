@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.core.component;
+import net.minecraft.world.item.component.CustomData;
+
+public class DataComponents {
+	public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+	public static class DataComponentType<T> {}
+}

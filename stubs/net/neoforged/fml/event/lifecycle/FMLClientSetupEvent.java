@@ -1,0 +1,8 @@
+// FML stand-in.
+package net.neoforged.fml.event.lifecycle;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class FMLClientSetupEvent extends Event implements IModBusEvent {
+	public void enqueueWork(Runnable work) { work.run(); }
+}
