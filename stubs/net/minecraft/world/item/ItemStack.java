@@ -11,7 +11,6 @@ public class ItemStack {
 	public Item getItem() { return item; }
 	public int getCount() { return count; }
 	public void setCount(int count) { this.count = count; }
-	public ItemStack copy() { ItemStack copy = new ItemStack(item); copy.count = count; copy.components.putAll(components); return copy; }
 	public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { return (T) components.getOrDefault(type, defaultValue); }
 	public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
 }

@@ -50,7 +50,7 @@ public class KeeperCurseDarkStoneGettingProcedure {
 				// not handed this stone out yet.
 				if (!(entity.getData(PowerModVariables.PLAYER_VARIABLES)).selected && !(PowerdsModVariables.MapVariables.get(world).thirst_dark_stone)) {
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = (new ItemStack(PowerdsModItems.THIRST_DARK_STONE.get())).copy();
+						ItemStack _setstack = new ItemStack(PowerdsModItems.THIRST_DARK_STONE.get());
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
@@ -74,7 +74,7 @@ public class KeeperCurseDarkStoneGettingProcedure {
 			} else if (random_select == 2) {
 				if (!(entity.getData(PowerModVariables.PLAYER_VARIABLES)).selected && !(PowerdsModVariables.MapVariables.get(world).chaos_dark_stone)) {
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = (new ItemStack(PowerdsModItems.CHAOS_DARK_STONE.get())).copy();
+						ItemStack _setstack = new ItemStack(PowerdsModItems.CHAOS_DARK_STONE.get());
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
@@ -92,7 +92,7 @@ public class KeeperCurseDarkStoneGettingProcedure {
 			} else if (random_select == 3) {
 				if (!(entity.getData(PowerModVariables.PLAYER_VARIABLES)).selected && !(PowerdsModVariables.MapVariables.get(world).horror_dark_stone)) {
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = (new ItemStack(PowerdsModItems.HORROR_DARK_STONE.get())).copy();
+						ItemStack _setstack = new ItemStack(PowerdsModItems.HORROR_DARK_STONE.get());
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
@@ -110,7 +110,7 @@ public class KeeperCurseDarkStoneGettingProcedure {
 			} else if (random_select == 4) {
 				if (!(entity.getData(PowerModVariables.PLAYER_VARIABLES)).selected && !(PowerdsModVariables.MapVariables.get(world).filth_dark_stone)) {
 					if (entity instanceof Player _player) {
-						ItemStack _setstack = (new ItemStack(PowerdsModItems.FILTH_DARK_STONE.get())).copy();
+						ItemStack _setstack = new ItemStack(PowerdsModItems.FILTH_DARK_STONE.get());
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
